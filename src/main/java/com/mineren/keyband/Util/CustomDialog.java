@@ -950,11 +950,10 @@ public class CustomDialog extends Dialog {
             if (contentsTextView != null) {
                 if (mContentsText .equalsIgnoreCase(mContext.getString(R.string.AlarmDelete)) || mContentsText .equalsIgnoreCase(mContext.getString(R.string.useconfirmContent))|| mContentsText.equalsIgnoreCase(mContext.getString(R.string.syncFailedMsg_1))) {
                     LogUtil.i("devtag", "mRightBtnText" + mRightBtnText);
+                    // As on the left, only these three messages replace the layout's own right
+                    // button label.
+                    mRightButton.setText(mRightBtnText);
                 }
-                // The right label is set whenever the content view exists, not only for the three
-                // messages logged above. A null mRightBtnText from the shorter constructors clears
-                // the layout's label.
-                mRightButton.setText(mRightBtnText);
             }
             // dialogButton_2 must exist in any layout that is given a right listener.
             mRightButton.setOnClickListener(mButtonRightClickListener);
