@@ -1,7 +1,6 @@
 package com.mineren.keyband.Util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 
 import android.app.Activity;
 import android.graphics.Paint;
@@ -39,10 +38,6 @@ public class UseConfirmDialogTest {
         return mActivity.getString(id);
     }
 
-    private float density() {
-        return mActivity.getResources().getDisplayMetrics().density;
-    }
-
     /** The weight every table starts from, as the dialog computes it from the content's font. */
     private float base() {
         Paint.FontMetrics fm = content().getPaint().getFontMetrics();
@@ -63,29 +58,34 @@ public class UseConfirmDialogTest {
                 + item(R.string.useconfirmContent_5);
     }
 
+    /**
+     * Each of the four items carries its own span of the given type, from the item's start to its
+     * end less shortBy, with the given margins on first and later lines.
+     */
+    private <T extends LeadingMarginSpan> void assertItemSpans(Class<T> type, int shortBy, int firstMargin, int restMargin) {
+        Spanned text = (Spanned) content().getText();
+        assertEquals(4, text.getSpans(0, text.length(), type).length);
+        int[] items = {R.string.useconfirmContent_1, R.string.useconfirmContent_2, R.string.useconfirmContent_3, R.string.useconfirmContent_4};
+        int start = MESSAGE.length() + 2;
+        for (int id : items) {
+            int end = start + item(id).length();
+            T span = text.getSpans(start, start + 1, type)[0];
+            assertEquals(start, text.getSpanStart(span));
+            assertEquals(end - shortBy, text.getSpanEnd(span));
+            assertEquals(firstMargin, span.getLeadingMargin(true));
+            assertEquals(restMargin, span.getLeadingMargin(false));
+            start = end + 1;
+        }
+    }
+
     @Test
     @Config(qualifiers = "ko-w360dp-h640dp-xxhdpi")
     public void koreanLayoutIndentsEachItemWithItsOwnSpanAndWeightsAListedScreen() {
         show(R.layout.activity_customdialog_use_confirm);
 
         assertEquals(expectedText(), content().getText().toString());
-        Spanned text = (Spanned) content().getText();
-        LeadingMarginSpan2[] spans = text.getSpans(0, text.length(), LeadingMarginSpan2.class);
-        assertEquals(4, spans.length);
-        int[] items = {R.string.useconfirmContent_1, R.string.useconfirmContent_2, R.string.useconfirmContent_3, R.string.useconfirmContent_4};
-        int start = MESSAGE.length() + 2;
-        for (int i = 0; i < items.length; i++) {
-            int end = start + item(items[i]).length();
-            LeadingMarginSpan2 span = text.getSpans(start, start + 1, LeadingMarginSpan2.class)[0];
-            assertEquals(start, text.getSpanStart(span));
-            assertEquals(end - 1, text.getSpanEnd(span));
-            assertEquals(48, span.getLeadingMargin(true));
-            assertEquals(0, span.getLeadingMargin(false));
-            if (i > 0) {
-                assertNotSame(spans[i - 1], span);
-            }
-            start = end + 1;
-        }
+        // Each span stops one character short of its item, and indents the first lines only.
+        assertItemSpans(LeadingMarginSpan2.class, 1, 48, 0);
 
         // 1920 px at density 3.0 is listed: base plus an eighth of density.
         assertEquals(base() + 3f / 8, weight(), 0.0001f);
@@ -97,15 +97,7 @@ public class UseConfirmDialogTest {
         show(R.layout.activity_customdialog_use_confirm_en);
 
         assertEquals(expectedText(), content().getText().toString());
-        Spanned text = (Spanned) content().getText();
-        LeadingMarginSpan.Standard[] spans = text.getSpans(0, text.length(), LeadingMarginSpan.Standard.class);
-        assertEquals(4, spans.length);
-        for (LeadingMarginSpan.Standard span : spans) {
-            String spanned = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
-            assertEquals(0, span.getLeadingMargin(true));
-            assertEquals(48, span.getLeadingMargin(false));
-            assertEquals(true, spanned.matches("[1-4]\\. .*") && !spanned.contains("\n"));
-        }
+        assertItemSpans(LeadingMarginSpan.Standard.class, 0, 0, 48);
 
         // The English table has its own entry for 1920 px at density 3.0: base minus density.
         assertEquals(base() - 3f, weight(), 0.0001f);
