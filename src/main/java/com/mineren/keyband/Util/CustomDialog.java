@@ -214,7 +214,7 @@ public class CustomDialog extends Dialog {
                 contentsTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 contentsTextView.setText(mContentsText);
                 contentsTextView.setText(mContentsText + "\n");
-                contentsTextView.append(mSubContentsText);
+                contentsTextView.append(spannableString);
 
             }else if(mLayout == R.layout.activity_customdialog_use_confirm_en) {
                 // The English confirm text is the caller's message, a blank line, four indented
