@@ -181,10 +181,10 @@ public class CustomDialog extends Dialog {
         LogUtil.i("devtag","screenHeight" + screenHeight);
         setContentView(LayoutInflater.from(mContext).inflate(mLayout, null));
 
-        mTitleView = (TextView) findViewById(R.id.dialogTitle);
-        contentsTextView = (TextView) findViewById(R.id.dialogContent);
-        mLeftButton = (Button) findViewById(R.id.dialogButton_1);
-        mRightButton = (Button) findViewById(R.id.dialogButton_2);
+        mTitleView = findViewById(R.id.dialogTitle);
+        contentsTextView = findViewById(R.id.dialogContent);
+        mLeftButton = findViewById(R.id.dialogButton_1);
+        mRightButton = findViewById(R.id.dialogButton_2);
 
         // The title and content views are optional. Layouts without those ids skip the text setup.
         if(mTitleView != null) {
@@ -325,8 +325,8 @@ public class CustomDialog extends Dialog {
             float textHeight = fm.bottom - fm.top ;
             LogUtil.i("devtag","text height" + textHeight);
 
-            LinearLayout layoutTop = (LinearLayout) findViewById(R.id.layoutTop);
-            LinearLayout layoutBottom = (LinearLayout) findViewById(R.id.layoutBottom);
+            LinearLayout layoutTop = findViewById(R.id.layoutTop);
+            LinearLayout layoutBottom = findViewById(R.id.layoutBottom);
             LayoutParams layoutTopParm = (LayoutParams) layoutTop.getLayoutParams();
             LogUtil.i("devtag","contex+t.getScreenHeight" + mScreen.getScreenHeight());
             LogUtil.i("devtag","screenConfig.getSoftMenuHeight===> " + mScreen.getSoftMenuHeight());

@@ -30,10 +30,10 @@ public class ConnectFailDialogTest {
         mDialog = new CustomDialog(activity, layout, "Connection", MESSAGE, SUB_MESSAGE, null, null, "Close", "Retry");
         mDialog.show();
 
-        TextView title = (TextView) mDialog.findViewById(R.id.dialogTitle);
+        TextView title = mDialog.findViewById(R.id.dialogTitle);
         assertEquals("Connection", title.getText().toString());
         assertEquals(Gravity.CENTER, title.getGravity());
-        return (TextView) mDialog.findViewById(R.id.dialogContent);
+        return mDialog.findViewById(R.id.dialogContent);
     }
 
     private float dip(float value) {

@@ -31,7 +31,7 @@ public class UseConfirmDialogTest {
     }
 
     private TextView content() {
-        return (TextView) mDialog.findViewById(R.id.dialogContent);
+        return mDialog.findViewById(R.id.dialogContent);
     }
 
     private String item(int id) {
