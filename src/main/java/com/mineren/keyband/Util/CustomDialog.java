@@ -533,7 +533,7 @@ public class CustomDialog extends Dialog {
                     // The ratio term is added inside this branch. With soft navigation, the 1920 /
                     // 2.0–2.25 exemption in the chain below stops it from being added a second
                     // time.
-                    layoutTopParm.weight += (float)((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2;
+                    layoutTopParm.weight += ((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2;
                 }
                 else if(screenHeight == 1920 && (mContext.getResources().getDisplayMetrics().density > 2.87f &&  mContext.getResources().getDisplayMetrics().density < 2.88f))
                 {
@@ -665,17 +665,16 @@ public class CustomDialog extends Dialog {
                     // adds the ratio term no matter what the first half says.
                     if (screenHeight >= 2960 && (mContext.getResources().getDisplayMetrics().density >= 3.499 && mContext.getResources().getDisplayMetrics().density < 3.51) || (screenHeight >= 2220 && (mContext.getResources().getDisplayMetrics().density >= 3.000 && mContext.getResources().getDisplayMetrics().density < 3.1)))
                     {
-                        // The ratio is full height over usable height, times 2. The (float) cast
-                        // is applied after the division, so the division runs in ScreenConfig's
-                        // own return types. If those are ints, (2392 + 168) / 2392 truncates to 1
+                        // The ratio is full height over usable height, times 2. ScreenConfig's
+                        // heights are ints, so the division truncates: (2392 + 168) / 2392 is 1
                         // and the term is 2.
-                        layoutTopParm.weight += ((float)((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
+                        layoutTopParm.weight += (((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
                     }
                     else
                     {
                         // Every other soft-navigation screen loses the ratio term. Screens without
                         // soft navigation never reach this correction.
-                        layoutTopParm.weight -= ((float)((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
+                        layoutTopParm.weight -= (((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
                     }
                 }
             }
@@ -809,7 +808,7 @@ public class CustomDialog extends Dialog {
                     layoutTopParm.weight = 4.f*(textHeight/37.160156f) + ((mContext.getResources().getDisplayMetrics().density)*2);
                     // As in the use_confirm table, the ratio term added here is not applied again
                     // below. The 1920 / 2.0–2.25 case is in the exemption list.
-                    layoutTopParm.weight += ((float)((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
+                    layoutTopParm.weight += (((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
                 }
                 else if(screenHeight == 2560 && (mContext.getResources().getDisplayMetrics().density >= 2.97f && mContext.getResources().getDisplayMetrics().density <= 2.98f))
                 {
@@ -911,13 +910,12 @@ public class CustomDialog extends Dialog {
                     // 3.5) or (height >= 2220 and density in [3.0, 3.1)).
                     if (screenHeight >= 2960 && (mContext.getResources().getDisplayMetrics().density >= 3.499 && mContext.getResources().getDisplayMetrics().density < 3.51) || (screenHeight >= 2220 && (mContext.getResources().getDisplayMetrics().density >= 3.000 && mContext.getResources().getDisplayMetrics().density < 3.1)))
                     {
-                        // Full-to-usable height ratio times 2. The cast is applied only after the
-                        // division.
-                        layoutTopParm.weight += ((float)((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
+                        // Full-to-usable height ratio times 2, divided as ints.
+                        layoutTopParm.weight += (((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
                     }
                     else
                     {
-                        layoutTopParm.weight -= ((float)((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
+                        layoutTopParm.weight -= (((mScreen.getScreenHeight()+mScreen.getSoftMenuHeight())/mScreen.getScreenHeight())*2);
                     }
                 }
             }
